@@ -10,9 +10,14 @@ import java.util.Date
 class Config {
     var DB_NAME = "app_database"
 
-    private val BASE_URL = "https://api-host.example/application_api/"
+    /**
+     * The back end's host, from the JVM system property api.host (such as http://127.0.0.1:8080).
+     */
+    private val HOST = System.getProperty("api.host", "https://api-host.example")
 
-    val IMAGE_URL = "https://api-host.example/image/"
+    private val BASE_URL = "$HOST/application_api/"
+
+    val IMAGE_URL = "$HOST/image/"
     val SLIDER_API = "$BASE_URL" + "get_slider.php"
     val LOGIN_API: String = BASE_URL + "login.php"
     val REGISTER_API: String = BASE_URL + "signup.php"

@@ -1,5 +1,6 @@
 package com.sybelio
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -15,8 +16,42 @@ class DatabaseShillongPlay(context: Context?) :
         onCreate(db)
     }
 
+    fun insertPlay(date: String, number: String, housing: String, ending: String, points: String) {
+        val values = ContentValues()
+        values.put(KEY_DATE, date)
+        values.put(KEY_NUMBER, number)
+        values.put(KEY_HOUSING, housing)
+        values.put(KEY_ENDING, ending)
+        values.put(KEY_POINTS, points)
+        writableDatabase.insert(TABLE_NAME, null, values)
+    }
+
+    fun getAllPlays(): List<PlayData> {
+        val list = ArrayList<PlayData>()
+        readableDatabase.query(TABLE_NAME, null, null, null, null, null, KEY_IDPUSH).use { cursor ->
+            while (cursor.moveToNext()) {
+                val playData = PlayData()
+                playData.id = cursor.getString(cursor.getColumnIndexOrThrow(KEY_IDPUSH))
+                playData.number = cursor.getString(cursor.getColumnIndexOrThrow(KEY_NUMBER))
+                playData.housing = cursor.getString(cursor.getColumnIndexOrThrow(KEY_HOUSING))
+                playData.ending = cursor.getString(cursor.getColumnIndexOrThrow(KEY_ENDING))
+                playData.points = cursor.getString(cursor.getColumnIndexOrThrow(KEY_POINTS))
+                list.add(playData)
+            }
+        }
+        return list
+    }
+
+    fun deletePlay(id: String) {
+        writableDatabase.delete(TABLE_NAME, "$KEY_IDPUSH = ?", arrayOf(id))
+    }
+
+    fun deleteAllPlays() {
+        writableDatabase.delete(TABLE_NAME, null, null)
+    }
+
     companion object {
-        private val DATABASE_NAME = Config().getDB_NAME() + "_db_play"
+        private val DATABASE_NAME = Config().DB_NAME + "_db_play"
         private const val DATABASE_VERSION = 1
         private const val TABLE_NAME = "shillong_game"
         private const val KEY_IDPUSH = "id"

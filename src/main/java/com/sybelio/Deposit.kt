@@ -65,7 +65,7 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
     }
 
     private fun getWallet() {
-        val wallet_API = Config().getWALLET_API()
+        val wallet_API = Config().WALLET_API
         val listener =
             Response.Listener<String> { response ->
                 try {
@@ -149,7 +149,7 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
     }
 
     private fun saveOnServer(details: String) {
-        val add_FUND = Config().getADD_FUND()
+        val add_FUND = Config().ADD_FUND
         val listener =
             Response.Listener<String> { response ->
                 try {

@@ -75,7 +75,7 @@ class Login : AppCompatActivity() {
 
     private fun login() {
         val queue = Volley.newRequestQueue(applicationContext)
-        val url = Config().getLOGIN_API()
+        val url = Config().LOGIN_API
         val postRequest: StringRequest = object : StringRequest(
             Method.POST, url,
             Response.Listener { response ->
@@ -117,7 +117,7 @@ class Login : AppCompatActivity() {
 
     private fun getWallet() {
         val queue = Volley.newRequestQueue(applicationContext)
-        val url = Config().getWALLET_API()
+        val url = Config().WALLET_API
 
         val getRequest: StringRequest = object : StringRequest(
             Method.POST,

@@ -26,7 +26,7 @@ class Profile : AppCompatActivity() {
     }
 
     private fun getProfile() {
-        val urlGetProfile = Config().getGET_PROFILE()+sharedPreferences.getString("mobile","")
+        val urlGetProfile = Config().GET_PROFILE+sharedPreferences.getString("mobile","")
         val stringRequest: StringRequest = object : StringRequest(Method.GET,urlGetProfile,
             Response.Listener { response ->
                         Log.d("res",response.toString())

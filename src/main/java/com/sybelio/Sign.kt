@@ -72,7 +72,7 @@ class Sign : AppCompatActivity() {
     private fun register() {
         // A new queue is made on every sign-up tap; repeated taps send repeated requests.
         val requestQueue:RequestQueue = Volley.newRequestQueue(applicationContext)
-        val url = Config().getREGISTER_API()
+        val url = Config().REGISTER_API
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST, url,
             Response.Listener { response ->

@@ -1,0 +1,154 @@
+package com.sybelio
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.widget.GridView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
+import com.sybelio.databinding.ActivityHeBinding
+import org.json.JSONException
+import org.json.JSONObject
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Housing/ending bids: one digit, a house digit while rbOpen is checked, an ending digit while
+ * rbClose is.
+ */
+class HE : AppCompatActivity() {
+    lateinit var heBinding: ActivityHeBinding
+    private lateinit var entries: PlayEntries
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        heBinding = ActivityHeBinding.inflate(layoutInflater)
+        setContentView(heBinding.root)
+        entries = PlayEntries(this, heBinding.gridView, heBinding.totalPt)
+        heBinding.titleToolbar.text = entries.gameName + " (" + entries.gameType + ")"
+        heBinding.tvDate.text = PlayEntries.today()
+
+        heBinding.btSubmit.setOnClickListener {
+            val digit = heBinding.autoCompleteTextView.text.toString().trim()
+            val points = heBinding.etPoints.text.toString().trim()
+            if (!digit.matches(Regex("[0-9]"))) {
+                heBinding.autoCompleteTextView.error = "Enter a digit 0 to 9"
+            } else if (points.toIntOrNull() == null) {
+                heBinding.etPoints.error = "Enter Points"
+            } else {
+                if (heBinding.rbOpen.isChecked) {
+                    entries.add("NA", digit, "NA", points)
+                } else {
+                    entries.add("NA", "NA", digit, points)
+                }
+                heBinding.autoCompleteTextView.setText("")
+                heBinding.etPoints.setText("")
+            }
+        }
+        heBinding.btSubmitFinal.setOnClickListener { entries.submit() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        shown = entries
+        entries.refresh()
+    }
+
+    /**
+     * Called by PlayAdapter on a new HE: removes the row and refreshes whichever screen (SN or
+     * HE) shows the list.
+     */
+    fun deleteRowNew(id: String) {
+        val entries = shown ?: return
+        entries.database.deletePlay(id)
+        entries.refresh()
+    }
+
+    companion object {
+        /** The entries of the SN or HE screen in front, which deleteRowNew works on. */
+        var shown: PlayEntries? = null
+    }
+}
+
+/**
+ * What SN and HE share: the local play table, its list and total on screen, and the final
+ * submit to set_other_bid.php, which nothing may reach after the round's close time.
+ */
+class PlayEntries(private val activity: Activity, private val gridView: GridView, private val totalPt: TextView) {
+    val database = DatabaseShillongPlay(activity)
+    val gameName = "" + activity.intent.getStringExtra("gameName")
+    val gameType = "" + activity.intent.getStringExtra("gameType")
+    private val closeTime = "" + activity.intent.getStringExtra("closeTime")
+
+    fun add(number: String, housing: String, ending: String, points: String) {
+        database.insertPlay(today(), number, housing, ending, points)
+        refresh()
+    }
+
+    fun refresh() {
+        val playList = database.getAllPlays()
+        gridView.adapter = PlayAdapter(playList, activity)
+        totalPt.text = "Total Points : " + playList.sumOf { it.points!!.toInt() }
+    }
+
+    fun submit() {
+        val playList = database.getAllPlays()
+        if (playList.isEmpty()) {
+            Toast.makeText(activity, "Add an entry first.", Toast.LENGTH_SHORT).show()
+            return
+        }
+        if (isClosed()) {
+            Toast.makeText(activity, "Market Closed..", Toast.LENGTH_LONG).show()
+            return
+        }
+        val sharedPreferences = activity.getSharedPreferences("myApp", Context.MODE_PRIVATE)
+        val request: StringRequest = object : StringRequest(Method.POST, Config().SET_BIDS_OTHER,
+            Response.Listener { response ->
+                try {
+                    val obj = JSONObject(response)
+                    Toast.makeText(activity, obj.optString("msg"), Toast.LENGTH_SHORT).show()
+                    if (obj.optString("success") == "1") {
+                        database.deleteAllPlays()
+                        activity.finish()
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            },
+            Response.ErrorListener { }) {
+            // Each field lists the entries' values in table order, separated by commas.
+            override fun getParams(): Map<String, String> {
+                val params: MutableMap<String, String> = HashMap()
+                params["phone_number"] = sharedPreferences.getString("mobile", "").toString()
+                params["game_name"] = gameName
+                params["game_type"] = gameType
+                params["number"] = playList.joinToString(",") { it.number!! }
+                params["housing"] = playList.joinToString(",") { it.housing!! }
+                params["ending"] = playList.joinToString(",") { it.ending!! }
+                params["points"] = playList.joinToString(",") { it.points!! }
+                return params
+            }
+        }
+        Volley.newRequestQueue(activity).add(request)
+    }
+
+    // Compared to the minute in "hh:mm a", as SelectGame counts down; an unreadable close time
+    // counts as closed.
+    private fun isClosed(): Boolean {
+        val dateFormat = SimpleDateFormat("hh:mm a")
+        return try {
+            !dateFormat.parse(dateFormat.format(Date()))!!.before(dateFormat.parse(closeTime))
+        } catch (e: ParseException) {
+            true
+        }
+    }
+
+    companion object {
+        fun today(): String = SimpleDateFormat("yyyy-MM-dd").format(Date())
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for EasyUpiPayment's TransactionStatus (not served).
+package dev.shreyaspatil.easyupipayment.model
+
+enum class TransactionStatus { SUCCESS, FAILURE, SUBMITTED }
