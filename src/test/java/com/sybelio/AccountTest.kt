@@ -79,7 +79,8 @@ class AccountTest : AppTest() {
         assertEquals("Shillong", text(row(home.homeBinding.rvMain, 0), R.id.tvGameName))
         assertEquals("Khanapara", text(row(home.homeBinding.rvMain, 1), R.id.tvGameName))
         home.homeBinding.ivMenu.performClick()
-        waitFor { home.homeBinding.drawerLayout.isDrawerOpen(GravityCompat.START) }
+        // The drawer slides in on draw passes, which the host doesn't make: computeScroll stands in.
+        waitFor { home.homeBinding.drawerLayout.computeScroll(); home.homeBinding.drawerLayout.isDrawerOpen(GravityCompat.START) }
         val header = NavheaderBinding.bind(home.homeBinding.navmenu.getHeaderView(0))
         assertEquals("Demo User", header.tvName.text.toString())
         assertEquals(USER, header.tvPhone.text.toString())
