@@ -102,6 +102,12 @@ abstract class AppTest {
 
     fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
+    /** Taps a button of the dialog in front; the dialog hands the tap on through the main looper. */
+    fun tap(which: Int) {
+        dialog().getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     fun dialogMessage(): String = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     /** Picks a date in the DatePickerDialog that a tap on this field opens. */
@@ -110,6 +116,7 @@ abstract class AppTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The row view at this position, once the list has scrolled to it and laid it out. */
