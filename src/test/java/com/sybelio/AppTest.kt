@@ -29,6 +29,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
 import java.time.LocalDate
+import java.time.LocalTime
 
 /**
  * Runs the app from MainActivity against the back end's stand-in, started in-process on the
@@ -38,7 +39,7 @@ import java.time.LocalDate
 abstract class AppTest {
     lateinit var server: ApiServer
     lateinit var homeController: ActivityController<Home>
-    val today: String = LocalDate.now().toString()
+    lateinit var today: String
     val app get() = RuntimeEnvironment.getApplication()
     val prefs get() = app.getSharedPreferences("myApp", Context.MODE_PRIVATE)
 
@@ -46,6 +47,8 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        waitOutMidnight()
+        today = LocalDate.now().toString()
         server = ApiServer.start(0, Files.readAllLines(Path.of("stubs/server/data.txt")) + extraData())
         System.setProperty("api.host", "http://127.0.0.1:" + server.port())
     }
@@ -67,7 +70,10 @@ abstract class AppTest {
     }
 
     /** Lets replies that may still come arrive, for checks that nothing happened. */
-    fun settle() = repeat(20) { waitFor { true }; Thread.sleep(20) }
+    fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
 
     fun nextIntent(): Intent? = shadowOf(app).nextStartedActivity
 
@@ -140,5 +146,13 @@ abstract class AppTest {
 
     companion object {
         const val USER = "9876543210"
+
+        /**
+         * No round can be open in the day's first and last minute (Config.check is strict and
+         * doesn't cross midnight), so the tests that need one wait those two minutes out.
+         */
+        fun waitOutMidnight() {
+            while (LocalTime.now().let { it.hour * 60 + it.minute } in setOf(0, 1439)) Thread.sleep(1000)
+        }
     }
 }

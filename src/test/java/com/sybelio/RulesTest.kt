@@ -29,6 +29,7 @@ class RulesTest {
 
     @Test
     fun checkIsYesStrictlyInsideTheWindowOnly() {
+        AppTest.waitOutMidnight()
         assertEquals("yes", Config().check("00:00", "11:59 PM"))
         assertEquals("no", checkAround({ h24(it, 0) }, { h12(it, 1) }))
         assertEquals("no", checkAround({ h24(it, -1) }, { h12(it, 0) }))
