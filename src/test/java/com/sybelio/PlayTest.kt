@@ -142,6 +142,21 @@ class PlayTest : AppTest() {
     }
 
     @Test
+    fun nothingIsSentOnceTheRoundHasClosed() {
+        val intent = android.content.Intent(app, SN::class.java).putExtra("gameName", "Shillong")
+            .putExtra("gameType", "First Round").putExtra("closeTime", SimpleDateFormat("hh:mm a").format(Date()))
+        val sn = Robolectric.buildActivity(SN::class.java, intent).setup().get()
+        sn.snBinding.autoCompleteTextView.setText("12")
+        sn.snBinding.etPoints.setText("10")
+        sn.snBinding.btSubmit.performClick()
+        sn.snBinding.btSubmitFinal.performClick()
+        assertEquals("Market Closed..", toast())
+        settle()
+        assertTrue(server.bids.isEmpty())
+        assertFalse(sn.isFinishing)
+    }
+
+    @Test
     fun housingAndEndingEntriesAreListedDeletedAndSubmitted() {
         selectGame().selectBinding.cvHousing.performClick()
         val he = open(HE::class.java)
