@@ -3,6 +3,7 @@ package com.sybelio
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.widget.GridView
 import android.widget.TextView
 import android.widget.Toast
@@ -29,9 +30,8 @@ class HE : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         heBinding = ActivityHeBinding.inflate(layoutInflater)
         setContentView(heBinding.root)
-        entries = PlayEntries(this, heBinding.gridView, heBinding.totalPt)
-        heBinding.titleToolbar.text = entries.gameName + " (" + entries.gameType + ")"
-        heBinding.tvDate.text = PlayEntries.today()
+        entries = PlayEntries(this, heBinding.gridView, heBinding.totalPt, heBinding.titleToolbar,
+            heBinding.tvDate, heBinding.btSubmitFinal)
 
         heBinding.btSubmit.setOnClickListener {
             val digit = heBinding.autoCompleteTextView.text.toString().trim()
@@ -50,13 +50,11 @@ class HE : AppCompatActivity() {
                 heBinding.etPoints.setText("")
             }
         }
-        heBinding.btSubmitFinal.setOnClickListener { entries.submit() }
     }
 
     override fun onResume() {
         super.onResume()
-        shown = entries
-        entries.refresh()
+        entries.show()
     }
 
     /**
@@ -76,14 +74,34 @@ class HE : AppCompatActivity() {
 }
 
 /**
- * What SN and HE share: the local play table, its list and total on screen, and the final
- * submit to set_other_bid.php, which nothing may reach after the round's close time.
+ * What SN and HE share: the game and date on screen, the local play table, its list and total,
+ * and the final submit to set_other_bid.php, which nothing may reach after the round's close
+ * time.
  */
-class PlayEntries(private val activity: Activity, private val gridView: GridView, private val totalPt: TextView) {
+class PlayEntries(
+    private val activity: Activity,
+    private val gridView: GridView,
+    private val totalPt: TextView,
+    titleToolbar: TextView,
+    tvDate: TextView,
+    btSubmitFinal: View
+) {
     val database = DatabaseShillongPlay(activity)
-    val gameName = "" + activity.intent.getStringExtra("gameName")
-    val gameType = "" + activity.intent.getStringExtra("gameType")
+    private val gameName = "" + activity.intent.getStringExtra("gameName")
+    private val gameType = "" + activity.intent.getStringExtra("gameType")
     private val closeTime = "" + activity.intent.getStringExtra("closeTime")
+
+    init {
+        titleToolbar.text = "$gameName ($gameType)"
+        tvDate.text = today()
+        btSubmitFinal.setOnClickListener { submit() }
+    }
+
+    /** Makes these the entries that HE().deleteRowNew works on, and shows them. */
+    fun show() {
+        HE.shown = this
+        refresh()
+    }
 
     fun add(number: String, housing: String, ending: String, points: String) {
         database.insertPlay(today(), number, housing, ending, points)
@@ -96,7 +114,7 @@ class PlayEntries(private val activity: Activity, private val gridView: GridView
         totalPt.text = "Total Points : " + playList.sumOf { it.points!!.toInt() }
     }
 
-    fun submit() {
+    private fun submit() {
         val playList = database.getAllPlays()
         if (playList.isEmpty()) {
             Toast.makeText(activity, "Add an entry first.", Toast.LENGTH_SHORT).show()
@@ -148,7 +166,5 @@ class PlayEntries(private val activity: Activity, private val gridView: GridView
         }
     }
 
-    companion object {
-        fun today(): String = SimpleDateFormat("yyyy-MM-dd").format(Date())
-    }
+    private fun today(): String = SimpleDateFormat("yyyy-MM-dd").format(Date())
 }

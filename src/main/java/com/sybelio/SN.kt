@@ -15,9 +15,8 @@ class SN : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         snBinding = ActivitySnBinding.inflate(layoutInflater)
         setContentView(snBinding.root)
-        entries = PlayEntries(this, snBinding.gridView, snBinding.totalPt)
-        snBinding.titleToolbar.text = entries.gameName + " (" + entries.gameType + ")"
-        snBinding.tvDate.text = PlayEntries.today()
+        entries = PlayEntries(this, snBinding.gridView, snBinding.totalPt, snBinding.titleToolbar,
+            snBinding.tvDate, snBinding.btSubmitFinal)
 
         snBinding.btSubmit.setOnClickListener {
             val number = snBinding.autoCompleteTextView.text.toString().trim()
@@ -32,12 +31,10 @@ class SN : AppCompatActivity() {
                 snBinding.etPoints.setText("")
             }
         }
-        snBinding.btSubmitFinal.setOnClickListener { entries.submit() }
     }
 
     override fun onResume() {
         super.onResume()
-        HE.shown = entries
-        entries.refresh()
+        entries.show()
     }
 }
