@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,6 +17,7 @@ import com.android.volley.toolbox.Volley
 import com.sybelio.databinding.ActivityBidsBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -26,8 +28,9 @@ class Bids : AppCompatActivity() {
     private var mAdapter: BidAdapter? = null
 
     private var datePicker: DatePickerDialog? = null
-    var startDate: String? = null
-    var endDate: String? = null
+    // Today until a search sets other dates, so the first load and a refresh show today's bids.
+    var startDate: String? = SimpleDateFormat("yyyy-MM-dd").format(Date())
+    var endDate: String? = startDate
 
     lateinit var sharedPreferences: SharedPreferences
     lateinit var bidBinding: ActivityBidsBinding
@@ -114,8 +117,7 @@ class Bids : AppCompatActivity() {
             getBids()
         }
 
-        // This first load runs before any date is picked, so startDate and endDate are still null
-        // and getParams fails on them.
+        // This first load runs before any date is picked, so it asks for today's bids.
         getBids()
 
         bidBinding.swipeContainer.setOnRefreshListener { getBids() }
@@ -129,6 +131,7 @@ class Bids : AppCompatActivity() {
         mAdapter!!.notifyDataSetChanged()
 
         val requestQueue = Volley.newRequestQueue(applicationContext)
+        requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
         val RegApi: String = Config().GET_OTHER_BIDS
 
         val request: StringRequest = object : StringRequest(Method.POST, RegApi,
@@ -173,7 +176,10 @@ class Bids : AppCompatActivity() {
                         e.printStackTrace()
                     }
                 },
-                Response.ErrorListener { }) {
+                Response.ErrorListener { error ->
+                    bidBinding.swipeContainer.isRefreshing = false
+                    Toast.makeText(applicationContext, "Network error: $error", Toast.LENGTH_LONG).show()
+                }) {
             override fun getBodyContentType(): String {
                 return "application/x-www-form-urlencoded; charset=UTF-8"
             }
@@ -183,8 +189,6 @@ class Bids : AppCompatActivity() {
                 val params: MutableMap<String, String> = HashMap()
                 // The stored mobile number is sent, or an empty string if none was saved.
                 params["phone_number"] = sharedPreferences.getString("mobile", "").toString()
-                // These throw when no search has set the dates, which happens on the first load
-                // and on swipe refresh before any search.
                 params["date1"] = startDate!!
                 params["date2"] = endDate!!
                 return params

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +20,7 @@ import com.android.volley.toolbox.Volley
 import com.sybelio.databinding.ActivityChartBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.HashMap
 import org.json.JSONArray
 import org.json.JSONException
@@ -31,8 +33,9 @@ class Chart : AppCompatActivity() {
     private var mAdapter: ChartAdapter? = null
     lateinit var gameName: String
     private var datePicker: DatePickerDialog? = null
-    var startDate: String? = null
-    var endDate: String? = null
+    // Today until a search sets other dates, so a refresh before any search shows today's results.
+    var startDate: String? = SimpleDateFormat("yyyy-MM-dd").format(Date())
+    var endDate: String? = startDate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,8 +111,7 @@ class Chart : AppCompatActivity() {
             // This local only holds the start date text; it hides the gameName field, which
             // getParams still reads as the intent extra.
             val gameName = chartBinding.etStartDate.text.toString().trim()
-            // Blank or spaces-only input stops the search here, so getCharts never runs with a
-            // null startDate.
+            // Blank or spaces-only input stops the search here, keeping the dates of the last one.
             if (TextUtils.isEmpty(gameName)) {
                 chartBinding.etStartDate.error = "Enter Valid Date!!"
                 return@setOnClickListener
@@ -125,7 +127,7 @@ class Chart : AppCompatActivity() {
             } else {
                 endDate = chartBinding.etEndDate.text.toString()
             }
-            // Both dates are set by now, which the !! in getParams relies on.
+            // Both dates are set from the fields by now.
             getCharts()
         }
 
@@ -138,8 +140,9 @@ class Chart : AppCompatActivity() {
         // The list empties at once, so the old rows vanish while the request is pending.
         chartList.clear()
         mAdapter!!.notifyDataSetChanged()
-        // A new request queue is made on every call rather than reused.
+        // A new request queue is made on every call, stopped once its request is done.
         val queue = Volley.newRequestQueue(applicationContext)
+        queue.addRequestFinishedListener<String> { queue.stop() }
         val url = Config().GET_OTHER_CHART
 
         // Request a string response from the provided URL.
@@ -175,7 +178,10 @@ class Chart : AppCompatActivity() {
                         e.printStackTrace()
                     }
                 },
-                Response.ErrorListener { }) {
+                Response.ErrorListener { error ->
+                    chartBinding.swipeContainer.isRefreshing = false
+                    Toast.makeText(applicationContext, "Network error: $error", Toast.LENGTH_LONG).show()
+                }) {
                 override fun getBodyContentType(): String {
                     return "application/x-www-form-urlencoded; charset=UTF-8"
                 }

@@ -3,6 +3,7 @@ package com.sybelio
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * Each call site makes a new Config, so the URLs are rebuilt every time.
@@ -43,13 +44,14 @@ class Config {
 
     /**
      * Returns "yes" if now lies strictly between timeOne (24-hour "HH:mm") and timeTwo (12-hour
-     * "hh:mm a"), "no" if not, and "" if either fails to parse.
+     * "hh:mm a", with English AM/PM whatever the device's language), "no" if not, and "" if either
+     * fails to parse.
      */
     fun check(timeOne: String?, timeTwo: String?): String {
         val _24HourSDF = SimpleDateFormat("HH:mm")
-        val _12HourSDF = SimpleDateFormat("hh:mm a")
+        val _12HourSDF = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
         val inputPattern = "hh:mm a"
-        val inputFormat = SimpleDateFormat(inputPattern)
+        val inputFormat = SimpleDateFormat(inputPattern, Locale.ENGLISH)
         val currentTimeInMillis = System.currentTimeMillis()
         val resultdate = Date(currentTimeInMillis)
         // Only the time of day is kept, so all three values parse onto the same base day and can

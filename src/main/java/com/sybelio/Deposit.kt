@@ -79,6 +79,7 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
                     editor.apply()
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(this, "Invalid server reply", Toast.LENGTH_LONG).show()
                 }
             }
         val listener1 =
@@ -99,12 +100,14 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
             }
 
         val requestQueue = Volley.newRequestQueue(this)
+        requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
         requestQueue.add(stringRequest)
     }
 
     private fun addFund(amt: String) {
-        if ((Integer.valueOf(amt) >= Integer.valueOf(sharedPreferences.getString("min_deposit","0").toString()))&&
-            (Integer.valueOf(amt) <= Integer.valueOf(sharedPreferences.getString("max_deposit","0").toString()))){
+        // A whole amount between the limits pays; an unreadable amount or limit refuses.
+        if (((amt.toLongOrNull() ?: -1) >= (sharedPreferences.getString("min_deposit","0").toString().toLongOrNull() ?: Long.MAX_VALUE))&&
+            ((amt.toLongOrNull() ?: -1) <= (sharedPreferences.getString("max_deposit","0").toString().toLongOrNull() ?: -1))){
         payeeAddress = sharedPreferences.getString("upi_id","").toString()
         payeeName = sharedPreferences.getString("upi_name","").toString()
         payUsingUpi(amt + ".00", payeeAddress!!, payeeName!!,"Event Ticket")
@@ -191,6 +194,7 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
                 } else if (error is ParseError) {
                     Log.e("Volley", "ParseError")
                 }
+                Toast.makeText(this, "Payment not recorded: $error", Toast.LENGTH_LONG).show()
             }
         val stringRequest: StringRequest =
             object : StringRequest(Request.Method.POST, add_FUND, listener, listener1) {
@@ -204,6 +208,7 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
                 }
             }
         val requestQueue = Volley.newRequestQueue(this)
+        requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
         requestQueue.add(stringRequest)
     }
 

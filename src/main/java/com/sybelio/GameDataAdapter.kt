@@ -17,6 +17,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /**
  * Adapter for the game list: each row shows both rounds' results and times and sets each Play
@@ -83,31 +84,32 @@ class GameDataAdapter(
         holder.tvFrTime.text = gameData.frOpenTime + "-" + gameData.frCloseTime
         holder.tvSrTime.text = gameData.srOpenTime + "-" + gameData.srCloseTime
 
-        // Close times must look like "hh:mm a", for example "02:30 PM". The pattern has no date,
-        // so each parsed time falls on the day of the epoch.
-        val df = SimpleDateFormat("hh:mm a")
+        // Close times must look like "hh:mm a", for example "02:30 PM", with English AM/PM whatever
+        // the device's language. The pattern has no date, so each parsed time falls on the day of
+        // the epoch.
+        val df = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
         var d: Date? = null
         var d1: Date? = null
         try {
             d = df.parse(gameData.frCloseTime)
             d1 = df.parse(gameData.srCloseTime)
         } catch (e: ParseException) {
-            // If parsing fails, the error is only printed and d or d1 stays null, so the !! below
-            // throws and the bind crashes.
+            // If parsing fails, the error is only printed and d or d1 stays null, so that round
+            // shows no result time.
             e.printStackTrace()
         }
         val cal = Calendar.getInstance()
         val cal1 = Calendar.getInstance()
-        cal.time = d!!
-        cal1.time = d1!!
+        d?.let { cal.time = it }
+        d1?.let { cal1.time = it }
 
         // The result time shown is the close time plus 15 minutes, for example "02:30 PM" gives
         // "Time: 02:45 PM". Calendar carries past noon or midnight, so "11:50 PM" gives "12:05
         // AM".
         cal.add(Calendar.MINUTE, 15)
         cal1.add(Calendar.MINUTE, 15)
-        val newTime = "Time: " + df.format(cal.time)
-        val newTime1 = "Time: " + df.format(cal1.time)
+        val newTime = if (d == null) "" else "Time: " + df.format(cal.time)
+        val newTime1 = if (d1 == null) "" else "Time: " + df.format(cal1.time)
 
         holder.tvFrResultTime.text = newTime
         holder.tvSrResultTime.text = newTime1
@@ -165,8 +167,8 @@ class GameDataAdapter(
 
         holder.btnFrPlay.setOnClickListener {
             // The time is checked again on click, because the label was set at bind time and the
-            // round may have closed since.
-            if (Config().check(gameData.frOpenTime, gameData.frCloseTime) == "yes") {
+            // round may have closed since; a game with status "0" stays closed.
+            if (Config().check(gameData.frOpenTime, gameData.frCloseTime) == "yes" && gameData.gameStatus != "0") {
                 val intent = Intent(context, SelectGame::class.java)
                 intent.putExtra("gameName", gameData.gameName)
                 intent.putExtra("gameType", "First Round")
@@ -177,7 +179,7 @@ class GameDataAdapter(
             }
         }
         holder.btnSrPlay.setOnClickListener {
-            if (Config().check(gameData.srOpenTime, gameData.srCloseTime) == "yes") {
+            if (Config().check(gameData.srOpenTime, gameData.srCloseTime) == "yes" && gameData.gameStatus != "0") {
                 val intent = Intent(context, SelectGame::class.java)
                 intent.putExtra("gameName", gameData.gameName)
                 intent.putExtra("gameType", "Second Round")

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +20,7 @@ import com.android.volley.toolbox.Volley
 import com.sybelio.databinding.ActivityGuessBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -34,11 +36,11 @@ class Guess : AppCompatActivity() {
     private var mAdapter: GuessAdapter? = null
     private val guessList: MutableList<GuessData> = ArrayList()
     /**
-     * These are set only by the search button, after both date fields have passed the non-empty
+     * Today until the search button sets them, after both date fields have passed the non-empty
      * check.
      */
-    var startDate: String? = null
-    var endDate: String? = null
+    var startDate: String? = SimpleDateFormat("yyyy-MM-dd").format(Date())
+    var endDate: String? = startDate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,8 +149,7 @@ class Guess : AppCompatActivity() {
             }
         }
 
-        // This first load runs before any date is picked. startDate and endDate are still null
-        // then, so the !! in getParams would throw if the request gets that far.
+        // This first load runs before any date is picked, so it asks for today's guesses.
         getGuess()
 
         guessBinding.swipeContainer.setOnRefreshListener { getGuess() }
@@ -160,8 +161,9 @@ class Guess : AppCompatActivity() {
         // vanish even if the call fails.
         guessList.clear()
         mAdapter!!.notifyDataSetChanged()
-        // A new request queue is made on every call. Nothing here reuses or stops it.
+        // A new request queue is made on every call, stopped once its request is done.
         val requestQueue = Volley.newRequestQueue(applicationContext)
+        requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
         val GUESS_API = Config().GUESS_API
         val stringRequest1: StringRequest = object : StringRequest(Request.Method.POST, GUESS_API,
             Response.Listener { response: String ->
@@ -194,7 +196,10 @@ class Guess : AppCompatActivity() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-            }, Response.ErrorListener { }
+            }, Response.ErrorListener { error ->
+                guessBinding.swipeContainer.isRefreshing = false
+                Toast.makeText(applicationContext, "Network error: $error", Toast.LENGTH_LONG).show()
+            }
         ) {
             override fun getBodyContentType(): String {
                 return "application/x-www-form-urlencoded; charset=UTF-8"

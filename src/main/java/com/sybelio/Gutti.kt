@@ -38,7 +38,7 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
     lateinit var guttiBinding: ActivityGuttiBinding
     var sharedPreferences: SharedPreferences? = null
     lateinit var gameType: String
-    lateinit var game: String
+    var game: String = ""
     private var gameSpinner = ArrayList<String>()
     private var payeeAddress: String? = null
     private var payeeName: String? = null
@@ -118,6 +118,7 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
             }
         }
         val queue = Volley.newRequestQueue(this@Gutti)
+        queue.addRequestFinishedListener<String> { queue.stop() }
         queue.add(request)
     }
 
@@ -149,6 +150,7 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
             }
         }
         val queue = Volley.newRequestQueue(this@Gutti)
+        queue.addRequestFinishedListener<String> { queue.stop() }
         queue.add(request)
     }
 
@@ -209,6 +211,7 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
             } else if (error is ParseError) {
                 Log.e("Volley", "ParseError")
             }
+            Toast.makeText(this, "Payment not recorded: $error", Toast.LENGTH_LONG).show()
         }
         val request: StringRequest = object : StringRequest(Method.POST, NUMBER_API, responseListener, errorListener) {
             override fun getParams(): Map<String, String> {
@@ -223,6 +226,7 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
             }
         }
         val queue = Volley.newRequestQueue(this)
+        queue.addRequestFinishedListener<String> { queue.stop() }
         queue.add(request)
     }
 

@@ -17,6 +17,7 @@ import org.json.JSONObject
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * Housing/ending bids: one digit, a house digit while rbOpen is checked, an ending digit while
@@ -138,7 +139,9 @@ class PlayEntries(
                     e.printStackTrace()
                 }
             },
-            Response.ErrorListener { }) {
+            Response.ErrorListener { error ->
+                Toast.makeText(activity, "Network error: $error", Toast.LENGTH_LONG).show()
+            }) {
             // Each field lists the entries' values in table order, separated by commas.
             override fun getParams(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()
@@ -152,13 +155,15 @@ class PlayEntries(
                 return params
             }
         }
-        Volley.newRequestQueue(activity).add(request)
+        val queue = Volley.newRequestQueue(activity)
+        queue.addRequestFinishedListener<String> { queue.stop() }
+        queue.add(request)
     }
 
-    // Compared to the minute in "hh:mm a", as SelectGame counts down; an unreadable close time
-    // counts as closed.
+    // Compared to the minute in "hh:mm a" with English AM/PM, as SelectGame counts down; an
+    // unreadable close time counts as closed.
     private fun isClosed(): Boolean {
-        val dateFormat = SimpleDateFormat("hh:mm a")
+        val dateFormat = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
         return try {
             !dateFormat.parse(dateFormat.format(Date()))!!.before(dateFormat.parse(closeTime))
         } catch (e: ParseException) {

@@ -75,6 +75,7 @@ class Login : AppCompatActivity() {
 
     private fun login() {
         val queue = Volley.newRequestQueue(applicationContext)
+        queue.addRequestFinishedListener<String> { queue.stop() }
         val url = Config().LOGIN_API
         val postRequest: StringRequest = object : StringRequest(
             Method.POST, url,
@@ -101,9 +102,12 @@ class Login : AppCompatActivity() {
                                     Toast.makeText(this@Login, obj.optString("msg"), Toast.LENGTH_SHORT)
                                         .show()
                                 } catch (e: JSONException) {
+                                    Toast.makeText(this@Login, "Invalid server reply", Toast.LENGTH_LONG).show()
                                 }
                             },
-            Response.ErrorListener { }) {
+            Response.ErrorListener { error ->
+                Toast.makeText(this@Login, "Network error: $error", Toast.LENGTH_LONG).show()
+            }) {
             override fun getParams(): Map<String, String>? {
                 val params: MutableMap<String, String> = HashMap()
                 params["phone_number"] = loginBinding.etMobile.text.toString().trim()
@@ -117,6 +121,7 @@ class Login : AppCompatActivity() {
 
     private fun getWallet() {
         val queue = Volley.newRequestQueue(applicationContext)
+        queue.addRequestFinishedListener<String> { queue.stop() }
         val url = Config().WALLET_API
 
         val getRequest: StringRequest = object : StringRequest(

@@ -73,6 +73,7 @@ class PlayAdapter(
         if (!play_data.number.equals("NA") && !play_data.number.equals("")){
             holder.tvS.text = "Single Number : " + getNumber
         }else{
+            holder.tvS.text = "Housing : " + getHousing + ", Ending : " + getEnding
 
             if (play_data.housing.equals("NA") || play_data.housing.equals("")){
                 getHousing = ""

@@ -39,6 +39,7 @@ class Profile : AppCompatActivity() {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, "Invalid server reply", Toast.LENGTH_LONG).show()
                 }
             },
             Response.ErrorListener { error -> Toast.makeText(applicationContext, "Register error$error", Toast.LENGTH_LONG).show() }) {
@@ -48,6 +49,7 @@ class Profile : AppCompatActivity() {
             }
         }
         val requestQueue = Volley.newRequestQueue(this)
+        requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
         requestQueue.add(stringRequest)
     }
 }

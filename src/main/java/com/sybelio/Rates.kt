@@ -46,6 +46,8 @@ class Rates : AppCompatActivity() {
                 }
             },
             Response.ErrorListener { })
-        Volley.newRequestQueue(this).add(stringRequest)
+        val queue = Volley.newRequestQueue(this)
+        queue.addRequestFinishedListener<String> { queue.stop() }
+        queue.add(stringRequest)
     }
 }

@@ -3,6 +3,7 @@ package com.sybelio
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.os.SystemClock
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -11,6 +12,7 @@ import com.sybelio.databinding.ActivitySelectGameBinding
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class SelectGame : AppCompatActivity() {
@@ -19,6 +21,7 @@ class SelectGame : AppCompatActivity() {
     private lateinit var gameType: String
     private lateinit var closeTime: String;
     private var timer: MyCounter? = null
+    private var closesAt = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,9 +35,9 @@ class SelectGame : AppCompatActivity() {
             closeTime = "${bundle.getString("closeTime")}"
         }
 
-        // Only hour, minute and AM/PM are parsed, so both times fall on the same base day and the
-        // difference covers time of day only.
-        val dateFormat = SimpleDateFormat("hh:mm a")
+        // Only hour, minute and AM/PM (in English, whatever the device's language) are parsed, so
+        // both times fall on the same base day and the difference covers time of day only.
+        val dateFormat = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
         var time1: Date? = null
         var time2: Date? = null
         try {
@@ -46,10 +49,11 @@ class SelectGame : AppCompatActivity() {
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        // If parsing failed, time1 or time2 is still null and this line throws. A close time
-        // already past gives a negative difference, so the timer finishes at once. Example: close
-        // 05:30 PM, now 05:00 PM gives 1800000 ms.
-        val difference: Long = time1!!.time - time2!!.time
+        // If parsing failed, time1 or time2 is still null and the round counts as closed. A close
+        // time already past gives a negative difference, so the timer finishes at once. Example:
+        // close 05:30 PM, now 05:00 PM gives 1800000 ms.
+        val difference: Long = if (time1 == null || time2 == null) 0 else time1.time - time2.time
+        closesAt = SystemClock.elapsedRealtime() + difference
         timer = MyCounter(difference, 1000)
         timer!!.start()
 
@@ -71,6 +75,20 @@ class SelectGame : AppCompatActivity() {
         }
 
     }
+
+    // The countdown runs only while this screen shows, and goes on from what is left when it
+    // shows again.
+    override fun onStop() {
+        super.onStop()
+        timer!!.cancel()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        timer = MyCounter(closesAt - SystemClock.elapsedRealtime(), 1000)
+        timer!!.start()
+    }
+
     inner class MyCounter(
         millisInFuture: Long,
         countDownInterval: Long

@@ -70,8 +70,10 @@ class Sign : AppCompatActivity() {
         }
     }
     private fun register() {
-        // A new queue is made on every sign-up tap; repeated taps send repeated requests.
+        // A new queue is made on every sign-up tap, stopped once its request is done; repeated
+        // taps send repeated requests.
         val requestQueue:RequestQueue = Volley.newRequestQueue(applicationContext)
+        requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
         val url = Config().REGISTER_API
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST, url,
@@ -99,11 +101,12 @@ class Sign : AppCompatActivity() {
                     // showing the server's message each time.
                     Toast.makeText(this,obj.optString("msg"),Toast.LENGTH_SHORT).show()
                 } catch (e: JSONException) {
+                    Toast.makeText(this, "Invalid server reply", Toast.LENGTH_LONG).show()
                 }
             },
             Response.ErrorListener
-            {
-
+            { error ->
+                Toast.makeText(this, "Network error: $error", Toast.LENGTH_LONG).show()
             }) {
 
             override fun getParams(): Map<String, String> {

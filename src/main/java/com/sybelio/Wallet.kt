@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -44,6 +45,7 @@ class Wallet : AppCompatActivity() {
         walletList.clear()
         walletAdapter.notifyDataSetChanged()
         val mRequestQueue = Volley.newRequestQueue(applicationContext)
+        mRequestQueue.addRequestFinishedListener<String> { mRequestQueue.stop() }
         val wallet_HISTORY = Config().WALLET_HISTORY
         val strReq: StringRequest = object : StringRequest(Method.POST, wallet_HISTORY,
                 Response.Listener { response ->
@@ -79,7 +81,7 @@ class Wallet : AppCompatActivity() {
                     }
                 },
                 Response.ErrorListener { error ->
-
+                    Toast.makeText(applicationContext, "Network error: $error", Toast.LENGTH_LONG).show()
                 }) {
             @Throws(AuthFailureError::class)
             override fun getBodyContentType(): String {

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.DatePicker
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,6 +22,7 @@ import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.Date
 import java.util.HashMap
 
 class Wins : AppCompatActivity() {
@@ -29,8 +31,9 @@ class Wins : AppCompatActivity() {
     private val winList: MutableList<WinData> = ArrayList()
     lateinit var sharedPreferences: SharedPreferences
     private var datePicker: DatePickerDialog? = null
-    var startDate: String? = null
-    var endDate: String? = null
+    // Today until a search sets other dates, so the first load and a refresh show today's wins.
+    var startDate: String? = SimpleDateFormat("yyyy-MM-dd").format(Date())
+    var endDate: String? = startDate
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         winBinding = ActivityWinsBinding.inflate(layoutInflater)
@@ -123,8 +126,9 @@ class Wins : AppCompatActivity() {
         // Clearing before the request removes old rows from view while the new result loads.
         winList.clear()
         mAdapter!!.notifyDataSetChanged()
-        // Each call builds a new request queue rather than reusing one.
+        // Each call builds a new request queue, stopped once its request is done.
         val requestQueue = Volley.newRequestQueue(applicationContext)
+        requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
         val url: String = Config().GET_OTHER_WINS
         val responseListener =
             Response.Listener { response: String ->
@@ -163,7 +167,9 @@ class Wins : AppCompatActivity() {
                     e.printStackTrace()
                 }
             }
-        val errorListener = Response.ErrorListener {
+        val errorListener = Response.ErrorListener { error ->
+            winBinding.swipeContainer.isRefreshing = false
+            Toast.makeText(applicationContext, "Network error: $error", Toast.LENGTH_LONG).show()
         }
         val stringRequest: StringRequest =
             object : StringRequest(Method.POST, url, responseListener, errorListener) {

@@ -116,7 +116,9 @@ class Withdraw : AppCompatActivity() {
                     editor.putString("lWallet", data.optString("wallet"))
                     editor.apply()
                     var wallet: String = data.optString("wallet")
-                    if (wallet.toInt()>=amountValue.toInt())
+                    // Compared as decimals; an unreadable balance counts as 0, and an unreadable
+                    // amount is left for the server to refuse.
+                    if ((wallet.toDoubleOrNull() ?: 0.0) >= (amountValue.toDoubleOrNull() ?: 0.0))
                     {
                         uploadBitmap()
                     }
@@ -135,6 +137,7 @@ class Withdraw : AppCompatActivity() {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, "Invalid server reply", Toast.LENGTH_LONG).show()
                 }
             },
             Response.ErrorListener { error -> // If error occurs that time this method will be called.
@@ -148,11 +151,13 @@ class Withdraw : AppCompatActivity() {
             }
         }
         val requestQueue = Volley.newRequestQueue(this)
+        requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
         requestQueue.add(stringRequest)
     }
     private fun uploadBitmap()
     {
         val mRequestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        mRequestQueue.addRequestFinishedListener<String> { mRequestQueue.stop() }
 
         val url = Config().WITHDRAW
         val strReq: StringRequest = object : StringRequest(
@@ -184,6 +189,7 @@ class Withdraw : AppCompatActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, "Invalid server reply", Toast.LENGTH_LONG).show()
                 }
             },
             Response.ErrorListener { error -> // If error occurs that time this method will be called.

@@ -92,6 +92,9 @@ class AccountTest : AppTest() {
         waitFor { toast() == "Invalid mobile number or password" }
         assertFalse(login.isFinishing)
         assertNull(prefs.getString("isLoggedIn", null))
+        server.stop()
+        login.loginBinding.btnLogin.performClick()
+        waitFor { toast().orEmpty().startsWith("Network error") }
     }
 
     @Test

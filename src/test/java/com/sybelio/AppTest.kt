@@ -9,9 +9,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dev.shreyaspatil.easyupipayment.EasyUpiPayment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +59,7 @@ abstract class AppTest {
     fun stopServer() {
         server.stop()
         EasyUpiPayment.outcome = null
+        EasyUpiPayment.lastPayment = null
     }
 
     /** Runs the main looper, advancing its clock a little, until the condition holds. */
@@ -130,6 +133,21 @@ abstract class AppTest {
         list.scrollToPosition(position)
         waitFor { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Pulls to refresh: calls the listener that the screen gave the layout. */
+    fun refresh(swipe: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** With the server gone, a load started while the refresh spinner turns stops it and says so. */
+    fun failsVisibly(swipe: SwipeRefreshLayout, load: () -> Unit) {
+        server.stop()
+        swipe.isRefreshing = true
+        load()
+        waitFor { !swipe.isRefreshing }
+        assertTrue(toast()!!.startsWith("Network error"))
     }
 
     fun text(row: View, id: Int): String = row.findViewById<TextView>(id).text.toString()

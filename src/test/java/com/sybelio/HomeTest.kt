@@ -37,6 +37,8 @@ class HomeTest : AppTest() {
         row(games, 2).findViewById<android.widget.Button>(R.id.btnSrPlay).performClick()
         assertEquals("Market Closed..", toast())
         assertNull(nextIntent())
+        row(games, 3).findViewById<android.widget.Button>(R.id.btnFrPlay).performClick()
+        assertNull(nextIntent())
         row(games, 1).findViewById<ImageView>(R.id.ivChart).performClick()
         assertEquals("Khanapara", open(Chart::class.java).gameName)
         row(games, 1).findViewById<android.widget.Button>(R.id.btnSrPlay).performClick()

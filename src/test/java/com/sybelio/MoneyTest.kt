@@ -106,7 +106,8 @@ class MoneyTest : AppTest() {
     @Test
     fun depositAmountMustLieWithinMinAndMax() {
         val deposit = deposit()
-        for ((amount, pays) in listOf("99" to false, "100" to true, "10000" to true, "10001" to false)) {
+        for ((amount, pays) in listOf("99" to false, "100" to true, "10000" to true, "10001" to false,
+                "99999999999" to false)) {
             EasyUpiPayment.lastPayment = null
             deposit.depositBinding.etAmount.setText(amount)
             deposit.depositBinding.tvAdd.performClick()
@@ -118,6 +119,17 @@ class MoneyTest : AppTest() {
                 tap(DialogInterface.BUTTON_POSITIVE)
             }
         }
+    }
+
+    @Test
+    fun aPaidDepositThatTheServerMissesIsReported() {
+        val deposit = deposit()
+        server.stop()
+        EasyUpiPayment.outcome = TransactionStatus.SUCCESS
+        deposit.depositBinding.etAmount.setText("500")
+        deposit.depositBinding.tvAdd.performClick()
+        waitFor { toast().orEmpty().startsWith("Payment not recorded") }
+        assertFalse(deposit.isFinishing)
     }
 
     @Test
@@ -142,7 +154,7 @@ class MoneyTest : AppTest() {
         assertEquals("Select Remark First.", dialogMessage())
         tap(DialogInterface.BUTTON_POSITIVE)
 
-        request(withdraw, "5000", 2)
+        request(withdraw, "99999999999", 2)
         waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing }
         assertEquals("in sufficient Fund.", dialogMessage())
         tap(DialogInterface.BUTTON_POSITIVE)
@@ -188,6 +200,23 @@ class MoneyTest : AppTest() {
     }
 
     @Test
+    fun guttiWithoutTheServerAsksForAGameAndReportsAPaymentNotRecorded() {
+        home().homeBinding.btnGutti.performClick()
+        val gutti = open(Gutti::class.java)
+        waitFor { gutti.guttiBinding.game.adapter != null && prefs.getString("normal", "") == "50" }
+        gutti.guttiBinding.game.setSelection(1, false)
+        waitFor { gutti.game == "Shillong" }
+        server.stop()
+        EasyUpiPayment.outcome = TransactionStatus.SUCCESS
+        gutti.guttiBinding.btnSubmit.performClick()
+        waitFor { toast().orEmpty().startsWith("Payment not recorded") }
+        assertFalse(gutti.isFinishing)
+
+        Robolectric.buildActivity(Gutti::class.java).setup().get().guttiBinding.btnSubmit.performClick()
+        assertEquals("Select Game", toast())
+    }
+
+    @Test
     fun guessHistoryListsTheUsersGuessesWithTheirNumbers() {
         post("number.php", "phone_number" to USER, "amount" to "50", "trans_detail" to "t", "game_name" to "Shillong",
             "game_type" to "First Round", "fix_type" to "Normal")
@@ -195,14 +224,16 @@ class MoneyTest : AppTest() {
             "game_type" to "First Round", "fix_type" to "Normal")
         home().homeBinding.navmenu.menu.performIdentifierAction(R.id.guessHistory, 0)
         val guess = open(Guess::class.java)
+        val list = guess.guessBinding.recyclerView
+        waitFor { list.adapter!!.itemCount == 2 }
         pick(guess.guessBinding.etStartDate, LocalDate.now().minusDays(1))
         pick(guess.guessBinding.etEndDate, LocalDate.now())
         guess.guessBinding.btnSearch.performClick()
-        val list = guess.guessBinding.recyclerView
         waitFor { list.adapter!!.itemCount == 2 }
         assertEquals("SHILLONG (First Round)", text(row(list, 0), R.id.tvGameName))
         assertEquals("Number: 27", text(row(list, 0), R.id.tvNumber))
         assertEquals("Number: NA", text(row(list, 1), R.id.tvNumber))
         assertFalse(guess.isFinishing)
+        failsVisibly(guess.guessBinding.swipeContainer) { guess.guessBinding.btnSearch.performClick() }
     }
 }

@@ -1,6 +1,7 @@
 package com.sybelio
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -9,9 +10,12 @@ import android.widget.ListAdapter
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date
@@ -42,18 +46,22 @@ class PlayTest : AppTest() {
         val games = home().homeBinding.rvMain
         row(games, 0).findViewById<ImageView>(R.id.ivChart).performClick()
         val chart = open(Chart::class.java)
+        val list = chart.chartBinding.recyclerView
+        refresh(chart.chartBinding.swipeContainer)
+        waitFor { list.adapter!!.itemCount == 1 && !chart.chartBinding.swipeContainer.isRefreshing }
+        assertEquals(today, text(row(list, 0), R.id.tvDate))
         chart.chartBinding.btnSearch.performClick()
         assertEquals("Enter Valid Date!!", chart.chartBinding.etStartDate.error)
         pick(chart.chartBinding.etStartDate, LocalDate.of(2026, 12, 1))
         pick(chart.chartBinding.etEndDate, LocalDate.of(2026, 12, 2))
         assertEquals("2026-12-01", chart.chartBinding.etStartDate.text.toString())
         chart.chartBinding.btnSearch.performClick()
-        val list = chart.chartBinding.recyclerView
         waitFor { list.adapter!!.itemCount == 2 }
         assertEquals("FR: 45", text(row(list, 0), R.id.tvFr))
         assertEquals("SR: 78", text(row(list, 0), R.id.tvSr))
         assertEquals(View.GONE, row(list, 1).findViewById<View>(R.id.tvSr).visibility)
         assertEquals("2026-12-02", text(row(list, 1), R.id.tvDate))
+        failsVisibly(chart.chartBinding.swipeContainer) { chart.chartBinding.btnSearch.performClick() }
     }
 
     @Test
@@ -70,12 +78,31 @@ class PlayTest : AppTest() {
         assertEquals("11:59 PM", open(HE::class.java).intent.getStringExtra("closeTime"))
     }
 
+    private fun selectGame(closeTime: String) = Robolectric.buildActivity(SelectGame::class.java,
+        android.content.Intent(app, SelectGame::class.java).putExtra("gameName", "Shillong")
+            .putExtra("gameType", "First Round").putExtra("closeTime", closeTime)).setup()
+
     @Test
-    fun selectGameOpensHomeWhenTheCountdownEnds() {
-        val intent = android.content.Intent(app, SelectGame::class.java).putExtra("gameName", "Shillong")
-            .putExtra("gameType", "First Round").putExtra("closeTime", SimpleDateFormat("hh:mm a").format(Date()))
-        val select = Robolectric.buildActivity(SelectGame::class.java, intent).setup().get()
-        waitFor { select.isFinishing }
+    fun selectGameOpensHomeWhenTheCountdownEndsOrTheCloseTimeIsUnreadable() {
+        for (closeTime in listOf(SimpleDateFormat("hh:mm a").format(Date()), "late")) {
+            val select = selectGame(closeTime).get()
+            waitFor { select.isFinishing }
+            open(Home::class.java)
+        }
+    }
+
+    @Test
+    fun selectGameCountsDownOnlyWhileItShows() {
+        val controller = selectGame(SimpleDateFormat("hh:mm a").format(Date(System.currentTimeMillis() + 60000)))
+        controller.get().selectBinding.cvNumber.performClick()
+        assertEquals(SN::class.java.name, nextIntent()!!.component!!.className)
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        assertFalse(controller.get().isFinishing)
+        assertNull(nextIntent())
+        controller.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().isFinishing)
         open(Home::class.java)
     }
 
@@ -189,8 +216,9 @@ class PlayTest : AppTest() {
         fun play(number: String, housing: String, ending: String) =
             PlayData().apply { id = "1"; this.number = number; this.housing = housing; this.ending = ending; points = "10" }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val adapter = PlayAdapter(listOf(play("07", "NA", "NA"), play("NA", "3", "NA"), play("", "", "8")), activity)
-        assertEquals(listOf("Single Number : 07", "Housing : 3", "Ending : 8"), labels(adapter))
+        val adapter = PlayAdapter(listOf(play("07", "NA", "NA"), play("NA", "3", "NA"), play("", "", "8"),
+            play("NA", "3", "8")), activity)
+        assertEquals(listOf("Single Number : 07", "Housing : 3", "Ending : 8", "Housing : 3, Ending : 8"), labels(adapter))
         assertEquals("Points : 10", adapter.getView(0, null, FrameLayout(app)).findViewById<TextView>(R.id.tvTicket).text.toString())
     }
 
@@ -200,10 +228,11 @@ class PlayTest : AppTest() {
             "number" to "12,NA", "housing" to "NA,NA", "ending" to "NA,3", "points" to "10,20")
         home().homeBinding.navmenu.menu.performIdentifierAction(R.id.playHistory, 0)
         val bids = open(Bids::class.java)
+        val list = bids.bidBinding.recyclerView
+        waitFor { list.adapter!!.itemCount == 2 }
         pick(bids.bidBinding.etStartDate, LocalDate.now())
         pick(bids.bidBinding.etEndDate, LocalDate.now())
         bids.bidBinding.btnSearch.performClick()
-        val list = bids.bidBinding.recyclerView
         waitFor { list.adapter!!.itemCount == 2 }
         val number = row(list, 0)
         assertEquals("KHANAPARA (Second Round)", text(number, R.id.tvGameName))
@@ -214,6 +243,7 @@ class PlayTest : AppTest() {
         assertEquals(View.GONE, ending.findViewById<View>(R.id.tvNumber).visibility)
         assertEquals("Ending: 3", text(ending, R.id.tvEnding))
         assertEquals(today, text(ending, R.id.tvDate))
+        failsVisibly(bids.bidBinding.swipeContainer) { bids.bidBinding.btnSearch.performClick() }
     }
 
     @Test
@@ -226,16 +256,18 @@ class PlayTest : AppTest() {
         assertEquals((1000 - 22 + 10 * 80 + 5 * 9 + 2 * 9).toString(), home.homeBinding.tvWallet.text.toString())
         home.homeBinding.navmenu.menu.performIdentifierAction(R.id.winHistory, 0)
         val wins = open(Wins::class.java)
+        val list = wins.winBinding.recyclerView
+        waitFor { list.adapter!!.itemCount == 3 }
         pick(wins.winBinding.etStartDate, LocalDate.now())
         pick(wins.winBinding.etEndDate, LocalDate.now())
         wins.winBinding.btnSearch.performClick()
-        val list = wins.winBinding.recyclerView
         waitFor { list.adapter!!.itemCount == 3 }
         assertEquals("800 Coins", text(row(list, 0), R.id.tvWinPoint))
         assertEquals("Housing: 4", text(row(list, 1), R.id.tvHousing))
         assertEquals("45 Coins", text(row(list, 1), R.id.tvWinPoint))
         assertEquals("SHILLONG (Second Round)", text(row(list, 2), R.id.tvGameName))
         assertEquals("18 Coins", text(row(list, 2), R.id.tvWinPoint))
+        failsVisibly(wins.winBinding.swipeContainer) { wins.winBinding.btnSearch.performClick() }
     }
 
     @Test

@@ -4,12 +4,15 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /** The rules under the Home jobs: Config.check and GameDataAdapter's rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +76,27 @@ class RulesTest {
 
         assertEquals(View.GONE, bind(game("11:59 PM", "1"), "0").findViewById<View>(R.id.llPlay).visibility)
         assertEquals(View.GONE, bind(game("11:59 PM", "1"), null).findViewById<View>(R.id.llPlay).visibility)
+
+        val unreadable = bind(game("late", "1"), "1")
+        assertEquals("TIME OUT", unreadable.findViewById<android.widget.Button>(R.id.btnFrPlay).text.toString())
+        assertEquals("", unreadable.findViewById<android.widget.TextView>(R.id.tvFrResultTime).text.toString())
+    }
+
+    @Test
+    fun closeTimesReadTheSameInAnyLanguage() {
+        AppTest.waitOutMidnight()
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.KOREA)
+        try {
+            assertEquals("yes", Config().check("00:00", "11:59 PM"))
+            val row = bind(game("11:59 PM", "1"), "1")
+            assertEquals("PLAY NOW", row.findViewById<android.widget.Button>(R.id.btnFrPlay).text.toString())
+            assertEquals("Time: 12:14 AM", row.findViewById<android.widget.TextView>(R.id.tvFrResultTime).text.toString())
+            val intent = android.content.Intent(RuntimeEnvironment.getApplication(), SelectGame::class.java)
+                .putExtra("closeTime", "11:59 PM")
+            assertFalse(Robolectric.buildActivity(SelectGame::class.java, intent).setup().get().isFinishing)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
