@@ -78,14 +78,15 @@ class PlayTest : AppTest() {
         assertEquals("11:59 PM", open(HE::class.java).intent.getStringExtra("closeTime"))
     }
 
-    private fun selectGame(closeTime: String) = Robolectric.buildActivity(SelectGame::class.java,
+    /** SelectGame opened straight, for a round that closes at this time. */
+    private fun selectGameClosingAt(closeTime: String) = Robolectric.buildActivity(SelectGame::class.java,
         android.content.Intent(app, SelectGame::class.java).putExtra("gameName", "Shillong")
             .putExtra("gameType", "First Round").putExtra("closeTime", closeTime)).setup()
 
     @Test
     fun selectGameOpensHomeWhenTheCountdownEndsOrTheCloseTimeIsUnreadable() {
         for (closeTime in listOf(SimpleDateFormat("hh:mm a").format(Date()), "late")) {
-            val select = selectGame(closeTime).get()
+            val select = selectGameClosingAt(closeTime).get()
             waitFor { select.isFinishing }
             open(Home::class.java)
         }
@@ -93,7 +94,7 @@ class PlayTest : AppTest() {
 
     @Test
     fun selectGameCountsDownOnlyWhileItShows() {
-        val controller = selectGame(SimpleDateFormat("hh:mm a").format(Date(System.currentTimeMillis() + 60000)))
+        val controller = selectGameClosingAt(SimpleDateFormat("hh:mm a").format(Date(System.currentTimeMillis() + 60000)))
         controller.get().selectBinding.cvNumber.performClick()
         assertEquals(SN::class.java.name, nextIntent()!!.component!!.className)
         controller.pause().stop()
