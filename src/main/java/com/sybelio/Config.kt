@@ -50,13 +50,10 @@ class Config {
     fun check(timeOne: String?, timeTwo: String?): String {
         val _24HourSDF = SimpleDateFormat("HH:mm")
         val _12HourSDF = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
-        val inputPattern = "hh:mm a"
-        val inputFormat = SimpleDateFormat(inputPattern, Locale.ENGLISH)
-        val currentTimeInMillis = System.currentTimeMillis()
-        val resultdate = Date(currentTimeInMillis)
+        val inputFormat = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
         // Only the time of day is kept, so all three values parse onto the same base day and can
         // be compared.
-        val currebtTime = inputFormat.format(resultdate)
+        val currentTime = inputFormat.format(Date())
         var value = ""
         try {
             val _24HourDt = _24HourSDF.parse(timeOne!!)
@@ -64,7 +61,7 @@ class Config {
             // timeTwo.
             val dateOne = inputFormat.parse(_12HourSDF.format(_24HourDt!!))
             val dateTwo = inputFormat.parse(timeTwo!!)
-            val dateCurrent = inputFormat.parse(currebtTime)
+            val dateCurrent = inputFormat.parse(currentTime)
             // Both ends are exclusive, so exactly at timeOne or timeTwo gives "no"; a window that
             // crosses midnight also always gives "no".
             value = if (dateCurrent.after(dateOne) && dateCurrent.before(dateTwo)) {
