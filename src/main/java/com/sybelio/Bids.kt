@@ -132,9 +132,9 @@ class Bids : AppCompatActivity() {
 
         val requestQueue = Volley.newRequestQueue(applicationContext)
         requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
-        val RegApi: String = Config().GET_OTHER_BIDS
+        val url: String = Config().GET_OTHER_BIDS
 
-        val request: StringRequest = object : StringRequest(Method.POST, RegApi,
+        val request: StringRequest = object : StringRequest(Method.POST, url,
                 Response.Listener<String> { response ->
                     bidBinding.swipeContainer.isRefreshing = false
                     try {
@@ -201,7 +201,7 @@ class Bids : AppCompatActivity() {
         request.retryPolicy = DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 1,
-                1.toFloat()
+                1f
         )
         requestQueue.add(request)
     }
