@@ -108,20 +108,17 @@ class Chart : AppCompatActivity() {
 
         //searching for data on the given dates
         chartBinding.btnSearch.setOnClickListener {
-            // This local only holds the start date text; it hides the gameName field, which
-            // getParams still reads as the intent extra.
-            val gameName = chartBinding.etStartDate.text.toString().trim()
+            val startText = chartBinding.etStartDate.text.toString().trim()
             // Blank or spaces-only input stops the search here, keeping the dates of the last one.
-            if (TextUtils.isEmpty(gameName)) {
+            if (TextUtils.isEmpty(startText)) {
                 chartBinding.etStartDate.error = "Enter Valid Date!!"
                 return@setOnClickListener
             } else {
                 startDate = chartBinding.etStartDate.text.toString()
             }
-            // This local holds the end date text and is checked the same way before endDate is
-            // set.
-            val gameId = chartBinding.etEndDate.text.toString().trim()
-            if (TextUtils.isEmpty(gameId)) {
+            // The end date is checked the same way before endDate is set.
+            val endText = chartBinding.etEndDate.text.toString().trim()
+            if (TextUtils.isEmpty(endText)) {
                 chartBinding.etEndDate.error = "Enter Valid Date!!"
                 return@setOnClickListener
             } else {
@@ -163,12 +160,12 @@ class Chart : AppCompatActivity() {
                             val size = jsonArray.length()
                             for (i in 0 until size) {
                                 val jsonObject = jsonArray.getJSONObject(i)
-                                val slider = ChartData()
-                                slider.game_name = jsonObject.getString("game_name")
-                                slider.fr = jsonObject.getString("fr")
-                                slider.sr = jsonObject.getString("sr")
-                                slider.date = jsonObject.getString("date")
-                                chartList.add(slider)
+                                val chartData = ChartData()
+                                chartData.game_name = jsonObject.getString("game_name")
+                                chartData.fr = jsonObject.getString("fr")
+                                chartData.sr = jsonObject.getString("sr")
+                                chartData.date = jsonObject.getString("date")
+                                chartList.add(chartData)
                             }
                             mAdapter!!.notifyDataSetChanged()
                         }

@@ -65,7 +65,7 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
     }
 
     private fun getWallet() {
-        val wallet_API = Config().WALLET_API
+        val url = Config().WALLET_API
         val listener =
             Response.Listener<String> { response ->
                 try {
@@ -82,7 +82,7 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
                     Toast.makeText(this, "Invalid server reply", Toast.LENGTH_LONG).show()
                 }
             }
-        val listener1 =
+        val errorListener =
             Response.ErrorListener { error ->
                 Toast.makeText(
                     applicationContext,
@@ -91,11 +91,11 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
                 ).show()
             }
         val stringRequest: StringRequest =
-            object : StringRequest(Request.Method.POST, wallet_API, listener, listener1) {
+            object : StringRequest(Request.Method.POST, url, listener, errorListener) {
                 override fun getParams(): Map<String, String> {
-                    val parms = HashMap<String, String>()
-                    parms["phone_number"] = sharedPreferences.getString("mobile", "").toString()
-                    return parms
+                    val params = HashMap<String, String>()
+                    params["phone_number"] = sharedPreferences.getString("mobile", "").toString()
+                    return params
                 }
             }
 
@@ -152,7 +152,7 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
     }
 
     private fun saveOnServer(details: String) {
-        val add_FUND = Config().ADD_FUND
+        val url = Config().ADD_FUND
         val listener =
             Response.Listener<String> { response ->
                 try {
@@ -175,7 +175,7 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
                     Log.e("jsonError",""+e)
                 }
             }
-        val listener1 =
+        val errorListener =
             Response.ErrorListener { error ->
                 val networkResponse = error.networkResponse
                 if (networkResponse != null) {
@@ -197,7 +197,7 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
                 Toast.makeText(this, "Payment not recorded: $error", Toast.LENGTH_LONG).show()
             }
         val stringRequest: StringRequest =
-            object : StringRequest(Request.Method.POST, add_FUND, listener, listener1) {
+            object : StringRequest(Request.Method.POST, url, listener, errorListener) {
                 override fun getParams(): Map<String, String> {
                     val params: MutableMap<String, String> = HashMap()
                     params["phone_number"] =

@@ -81,10 +81,10 @@ class Guess : AppCompatActivity() {
 
 
                     // "yyyy-MM-dd" is the date format sent to the server as date1 and date2.
-                    val df_medium_us = SimpleDateFormat("yyyy-MM-dd")
-                    val startDate = df_medium_us.format(chosenDate)
+                    val df = SimpleDateFormat("yyyy-MM-dd")
+                    val date = df.format(chosenDate)
 
-                    guessBinding.etStartDate.setText(startDate)
+                    guessBinding.etStartDate.setText(date)
 
                 }, mYear, mMonth, mDay
             )
@@ -112,12 +112,10 @@ class Guess : AppCompatActivity() {
                     val chosenDate = calendar.time
 
 
-                    val df_medium_us = SimpleDateFormat("yyyy-MM-dd")
-                    // The name says startDate, but this value only fills the end-date field. It
-                    // does not touch the startDate property.
-                    val startDate = df_medium_us.format(chosenDate)
+                    val df = SimpleDateFormat("yyyy-MM-dd")
+                    val date = df.format(chosenDate)
 
-                    guessBinding.etEndDate.setText(startDate)
+                    guessBinding.etEndDate.setText(date)
 
                 }, mYear, mMonth, mDay
             )
@@ -164,8 +162,8 @@ class Guess : AppCompatActivity() {
         // A new request queue is made on every call, stopped once its request is done.
         val requestQueue = Volley.newRequestQueue(applicationContext)
         requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
-        val GUESS_API = Config().GUESS_API
-        val stringRequest1: StringRequest = object : StringRequest(Request.Method.POST, GUESS_API,
+        val url = Config().GUESS_API
+        val stringRequest: StringRequest = object : StringRequest(Request.Method.POST, url,
             Response.Listener { response: String ->
 
 
@@ -223,7 +221,7 @@ class Guess : AppCompatActivity() {
         val socketTimeout = 60000
         val policy: RetryPolicy =
             DefaultRetryPolicy(socketTimeout, 1, 1.0f)
-        stringRequest1.retryPolicy = policy
-        requestQueue.add(stringRequest1)
+        stringRequest.retryPolicy = policy
+        requestQueue.add(stringRequest)
     }
 }

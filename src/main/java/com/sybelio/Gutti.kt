@@ -59,12 +59,12 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
         gameSpinner = ArrayList()
         gameType = "First Round"
         guttiBinding.game.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View, position: Int, arg3: Long) {
-                (arg1 as TextView).setTextColor(getColor(R.color.theme))
+            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                (view as TextView).setTextColor(getColor(R.color.theme))
                 game = if (gameSpinner[position].equals("Select Game", ignoreCase = true)) "" else gameSpinner[position]
             }
 
-            override fun onNothingSelected(arg0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
                 // nothing to do here
             }
         })
@@ -95,7 +95,7 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
     }
 
     private fun getWallet() {
-        val DETAILS_API = Config().DETAILS_API
+        val url = Config().DETAILS_API
         val responseListener = Response.Listener<String> { response ->
             try {
                 val obj = JSONObject(response)
@@ -110,7 +110,7 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
             }
         }
         val errorListener = Response.ErrorListener { error -> Toast.makeText(applicationContext, "Register error$error", Toast.LENGTH_LONG).show() }
-        val request: StringRequest = object : StringRequest(Method.POST, DETAILS_API, responseListener, errorListener) {
+        val request: StringRequest = object : StringRequest(Method.POST, url, responseListener, errorListener) {
             override fun getParams(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()
                 params["phone_number"] = sharedPreferences!!.getString("mobile", "")!!
@@ -123,7 +123,7 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
     }
 
     private fun getGame_2() {
-        val GAMES_API = Config().GAMES_API
+        val url = Config().GAMES_API
         val responseListener = Response.Listener<String> { response ->
             try {
                 val obj = JSONObject(response)
@@ -143,7 +143,7 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
             }
         }
         val errorListener = Response.ErrorListener { error -> Toast.makeText(applicationContext, "error$error", Toast.LENGTH_LONG).show() }
-        val request: StringRequest = object : StringRequest(Method.POST, GAMES_API, responseListener, errorListener) {
+        val request: StringRequest = object : StringRequest(Method.POST, url, responseListener, errorListener) {
             override fun getParams(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()
                 return params
@@ -178,7 +178,7 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
     }
 
     private fun saveOnServer(details: String) {
-        val NUMBER_API = Config().NUMBER_API
+        val url = Config().NUMBER_API
         val responseListener = Response.Listener<String> { response ->
             try {
                 val obj = JSONObject(response)
@@ -213,7 +213,7 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
             }
             Toast.makeText(this, "Payment not recorded: $error", Toast.LENGTH_LONG).show()
         }
-        val request: StringRequest = object : StringRequest(Method.POST, NUMBER_API, responseListener, errorListener) {
+        val request: StringRequest = object : StringRequest(Method.POST, url, responseListener, errorListener) {
             override fun getParams(): Map<String, String> {
                 val params: MutableMap<String, String> = HashMap()
                 params["phone_number"] = "" + sharedPreferences!!.getString("mobile", "")

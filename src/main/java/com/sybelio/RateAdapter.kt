@@ -27,12 +27,10 @@ class RateAdapter(private val rateList: List<RateData>, context: Activity, ):  R
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // The local name shadows the rateList property; from here on it means the single row's
-        // RateData.
-        val rateList=rateList[position]
-        holder.tvGameName.text=rateList.gameName
+        val rateData=rateList[position]
+        holder.tvGameName.text=rateData.gameName
         // Null gameName or rate values simply show as empty text.
-        holder.tvRate.text=rateList.rate
+        holder.tvRate.text=rateData.rate
     }
 
     class ViewHolder(v:View): RecyclerView.ViewHolder(v) {

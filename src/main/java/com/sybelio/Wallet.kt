@@ -46,8 +46,8 @@ class Wallet : AppCompatActivity() {
         walletAdapter.notifyDataSetChanged()
         val mRequestQueue = Volley.newRequestQueue(applicationContext)
         mRequestQueue.addRequestFinishedListener<String> { mRequestQueue.stop() }
-        val wallet_HISTORY = Config().WALLET_HISTORY
-        val strReq: StringRequest = object : StringRequest(Method.POST, wallet_HISTORY,
+        val url = Config().WALLET_HISTORY
+        val strReq: StringRequest = object : StringRequest(Method.POST, url,
                 Response.Listener { response ->
                     Log.d("Response", response)
                     try {

@@ -148,18 +148,18 @@ class Wins : AppCompatActivity() {
                         val jsonArray = JSONArray(resp.getString("result"))
                         for (i in 0 until jsonArray.length()) {
                             val jsonObject = jsonArray.getJSONObject(i)
-                            val gameChart = WinData()
-                            gameChart.game_name = jsonObject.getString("game_name")
-                            gameChart.game_type = jsonObject.getString("game_type")
-                            gameChart.housing = jsonObject.getString("housing")
-                            gameChart.ending = jsonObject.getString("ending")
-                            gameChart.number = jsonObject.getString("number")
+                            val winData = WinData()
+                            winData.game_name = jsonObject.getString("game_name")
+                            winData.game_type = jsonObject.getString("game_type")
+                            winData.housing = jsonObject.getString("housing")
+                            winData.ending = jsonObject.getString("ending")
+                            winData.number = jsonObject.getString("number")
                             // The server keys "points_action" and "winning_points" do not match
                             // the field names.
-                            gameChart.points = jsonObject.getString("points_action")
-                            gameChart.win_points = jsonObject.getString("winning_points")
-                            gameChart.date = jsonObject.getString("date")
-                            winList.add(gameChart)
+                            winData.points = jsonObject.getString("points_action")
+                            winData.win_points = jsonObject.getString("winning_points")
+                            winData.date = jsonObject.getString("date")
+                            winList.add(winData)
                         }
                         mAdapter!!.notifyDataSetChanged()
                     }

@@ -104,7 +104,7 @@ class Withdraw : AppCompatActivity() {
     }
 
     private fun getWallet() {
-        var url: String = Config().WALLET_API
+        val url: String = Config().WALLET_API
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST, url,
             Response.Listener { response ->
@@ -144,9 +144,9 @@ class Withdraw : AppCompatActivity() {
                 Toast.makeText(applicationContext, "Register error" + error.toString(), Toast.LENGTH_LONG).show()
             }) {
             override fun getParams(): MutableMap<String, String> {
-                val parms = HashMap<String, String>()
-                parms["phone_number"] = sharedPreferences.getString("mobile", "").toString()
-                return parms
+                val params = HashMap<String, String>()
+                params["phone_number"] = sharedPreferences.getString("mobile", "").toString()
+                return params
 
             }
         }
@@ -197,13 +197,13 @@ class Withdraw : AppCompatActivity() {
                 Toast.makeText(applicationContext, "Register error" + error.toString(), Toast.LENGTH_LONG).show()
             }) {
             override fun getParams(): MutableMap<String, String> {
-                val parms = HashMap<String, String>()
-                parms["phone_number"] = sharedPreferences.getString("mobile", "").toString()
-                parms["amount"] = amountValue
-                parms["remark"] = remarkValue
+                val params = HashMap<String, String>()
+                params["phone_number"] = sharedPreferences.getString("mobile", "").toString()
+                params["amount"] = amountValue
+                params["remark"] = remarkValue
 
 
-                return parms
+                return params
             }
         }
         val socketTimeout = 60000
