@@ -79,8 +79,8 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
                 payUsingUpi(amt, payeeAddress!!, payeeName!!, "Event Ticket")
             }
         })
-        getGame_2()
-        getWallet()
+        getGames()
+        getDetails()
     }
 
     fun onRadioButtonClicked(view: View) {
@@ -94,7 +94,7 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
         }
     }
 
-    private fun getWallet() {
+    private fun getDetails() {
         val url = Config().DETAILS_API
         val responseListener = Response.Listener<String> { response ->
             try {
@@ -122,7 +122,7 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
         queue.add(request)
     }
 
-    private fun getGame_2() {
+    private fun getGames() {
         val url = Config().GAMES_API
         val responseListener = Response.Listener<String> { response ->
             try {

@@ -62,14 +62,14 @@ class HE : AppCompatActivity() {
      * Called by PlayAdapter on a new HE: removes the row and refreshes whichever screen (SN or
      * HE) shows the list.
      */
-    fun deleteRowNew(id: String) {
+    fun deleteRow(id: String) {
         val entries = shown ?: return
         entries.database.deletePlay(id)
         entries.refresh()
     }
 
     companion object {
-        /** The entries of the SN or HE screen in front, which deleteRowNew works on. */
+        /** The entries of the SN or HE screen in front, which deleteRow works on. */
         var shown: PlayEntries? = null
     }
 }
@@ -98,7 +98,7 @@ class PlayEntries(
         btSubmitFinal.setOnClickListener { submit() }
     }
 
-    /** Makes these the entries that HE().deleteRowNew works on, and shows them. */
+    /** Makes these the entries that HE().deleteRow works on, and shows them. */
     fun show() {
         HE.shown = this
         refresh()

@@ -57,7 +57,7 @@ class PlayAdapter(
 
             alertDialog.setPositiveButton("OK")
             { dialog, _->
-                HE().deleteRowNew(play_data.id.toString())
+                HE().deleteRow(play_data.id.toString())
                 dialog.cancel()
 
 

@@ -26,7 +26,7 @@ class Withdraw : AppCompatActivity() {
     private lateinit var withdrawBinding: ActivityWithdrawBinding
     var amountValue: String = ""
     var remarkValue: String = ""
-    var spinnerClass: ArrayList<String>? = null
+    var paymentMethods: ArrayList<String>? = null
     lateinit var sharedPreferences: SharedPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,18 +35,18 @@ class Withdraw : AppCompatActivity() {
         setContentView(withdrawBinding.root)
 
         sharedPreferences = getSharedPreferences("myApp", Context.MODE_PRIVATE)
-        spinnerClass = ArrayList<String>()
+        paymentMethods = ArrayList<String>()
         var open_time: String? = sharedPreferences.getString("min_withdraw","")
         var close_time: String? = sharedPreferences.getString("max_withdraw","")
         withdrawBinding.withdrawTime.setText("Withdraw Time ("+open_time+" to "+close_time+")")
         withdrawBinding.remark.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                if (spinnerClass!![position].equals("Select Payment Methods",ignoreCase = true))
+                if (paymentMethods!![position].equals("Select Payment Methods",ignoreCase = true))
                 {
                     remarkValue = ""
                 }
                 else {
-                    remarkValue = spinnerClass!![position]
+                    remarkValue = paymentMethods!![position]
                 }
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -89,16 +89,16 @@ class Withdraw : AppCompatActivity() {
 
             }
         })
-        spinnerClass!!.clear()
-        spinnerClass!!.add("Select Payment Methods")
-        spinnerClass!!.add("PayTM")
-        spinnerClass!!.add("GooglePay")
-        spinnerClass!!.add("PhonePe")
-        spinnerClass!!.add("Others")
+        paymentMethods!!.clear()
+        paymentMethods!!.add("Select Payment Methods")
+        paymentMethods!!.add("PayTM")
+        paymentMethods!!.add("GooglePay")
+        paymentMethods!!.add("PhonePe")
+        paymentMethods!!.add("Others")
         val adapter: ArrayAdapter<String?> = ArrayAdapter<String?>(
             this@Withdraw,
             android.R.layout.simple_spinner_dropdown_item,
-            spinnerClass as MutableList<String?>
+            paymentMethods as MutableList<String?>
         )
         withdrawBinding.remark.setAdapter(adapter)
     }
@@ -120,7 +120,7 @@ class Withdraw : AppCompatActivity() {
                     // amount is left for the server to refuse.
                     if ((wallet.toDoubleOrNull() ?: 0.0) >= (amountValue.toDoubleOrNull() ?: 0.0))
                     {
-                        uploadBitmap()
+                        sendWithdrawRequest()
                     }
                     else {
                         val alertDialog = AlertDialog.Builder(this)
@@ -154,7 +154,7 @@ class Withdraw : AppCompatActivity() {
         requestQueue.addRequestFinishedListener<String> { requestQueue.stop() }
         requestQueue.add(stringRequest)
     }
-    private fun uploadBitmap()
+    private fun sendWithdrawRequest()
     {
         val mRequestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
         mRequestQueue.addRequestFinishedListener<String> { mRequestQueue.stop() }

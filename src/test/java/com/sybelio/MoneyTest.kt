@@ -35,7 +35,7 @@ class MoneyTest : AppTest() {
     private fun request(withdraw: Withdraw, amount: String, method: Int) {
         withdraw.findViewById<android.widget.EditText>(R.id.amount).setText(amount)
         withdraw.findViewById<android.widget.Spinner>(R.id.remark).setSelection(method)
-        waitFor { withdraw.remarkValue == (if (method == 0) "" else withdraw.spinnerClass!![method]) }
+        waitFor { withdraw.remarkValue == (if (method == 0) "" else withdraw.paymentMethods!![method]) }
         withdraw.findViewById<View>(R.id.btnSignUp).performClick()
     }
 
