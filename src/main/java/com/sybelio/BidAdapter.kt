@@ -27,12 +27,12 @@ class BidAdapter(private val bidList: List<BidData>, context: Activity) : Recycl
 
         init {
 
-            tvGameName = view.findViewById<View>(R.id.tvGameName) as TextView
-            tvPoint = view.findViewById<View>(R.id.tvPoint) as TextView
-            tvHousing = view.findViewById<View>(R.id.tvHousing) as TextView
-            tvEnding = view.findViewById<View>(R.id.tvEnding) as TextView
-            tvNumber = view.findViewById<View>(R.id.tvNumber) as TextView
-            tvDate = view.findViewById<View>(R.id.tvDate) as TextView
+            tvGameName = view.findViewById(R.id.tvGameName)
+            tvPoint = view.findViewById(R.id.tvPoint)
+            tvHousing = view.findViewById(R.id.tvHousing)
+            tvEnding = view.findViewById(R.id.tvEnding)
+            tvNumber = view.findViewById(R.id.tvNumber)
+            tvDate = view.findViewById(R.id.tvDate)
 
         }
     }

@@ -34,12 +34,8 @@ class GuessAdapter(private val guessList: List<GuessData>, activity: Activity) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val sb: StringBuilder
         val guessData = guessList[position]
-        val tvGameName = holder.tvGameName
-        sb = StringBuilder()
-        sb.append(guessData.game_name!!.uppercase(Locale.getDefault()))
-        tvGameName.text = sb.append(" (").append(guessData.game_type).append(")").toString()
+        holder.tvGameName.text = guessData.game_name!!.uppercase(Locale.getDefault()) + " (" + guessData.game_type + ")"
         holder.tvNumber.setText("Number: " + guessData.number)
         holder.tvGameType.setText(guessData.game_type)
     }

@@ -63,12 +63,11 @@ class Wins : AppCompatActivity() {
                     // is zero-based, the same as Calendar's, so it passes through unchanged.
                     newDate[year1, monthOfYear, dayOfMonth, 0, 0] = 0
 
-                    val dt = "yyyy-MM-dd"
                     val dateForDatePicker = newDate.time
 
                     // The "yyyy-MM-dd" pattern writes a zero-padded four-digit year, month and
                     // day. This text is what getParams sends as date1 or date2.
-                    val dff = SimpleDateFormat(dt)
+                    val dff = SimpleDateFormat("yyyy-MM-dd")
 
                     winBinding.etStartDate.setText(dff.format(dateForDatePicker))
                 }, year, month, day
@@ -90,10 +89,9 @@ class Wins : AppCompatActivity() {
                     newDate.timeInMillis = 0
                     newDate[year1, monthOfYear, dayOfMonth, 0, 0] = 0
 
-                    val dt = "yyyy-MM-dd"
                     val dateForDatePicker = newDate.time
 
-                    val dff = SimpleDateFormat(dt)
+                    val dff = SimpleDateFormat("yyyy-MM-dd")
 
                     winBinding.etEndDate.setText(dff.format(dateForDatePicker))
                 }, year, month, day
