@@ -88,31 +88,31 @@ class GameDataAdapter(
         // the device's language. The pattern has no date, so each parsed time falls on the day of
         // the epoch.
         val df = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
-        var d: Date? = null
-        var d1: Date? = null
+        var frClose: Date? = null
+        var srClose: Date? = null
         try {
-            d = df.parse(gameData.frCloseTime)
-            d1 = df.parse(gameData.srCloseTime)
+            frClose = df.parse(gameData.frCloseTime)
+            srClose = df.parse(gameData.srCloseTime)
         } catch (e: ParseException) {
-            // If parsing fails, the error is only printed and d or d1 stays null, so that round
-            // shows no result time.
+            // If parsing fails, the error is only printed and frClose or srClose stays null, so
+            // that round shows no result time.
             e.printStackTrace()
         }
-        val cal = Calendar.getInstance()
-        val cal1 = Calendar.getInstance()
-        d?.let { cal.time = it }
-        d1?.let { cal1.time = it }
+        val frCalendar = Calendar.getInstance()
+        val srCalendar = Calendar.getInstance()
+        frClose?.let { frCalendar.time = it }
+        srClose?.let { srCalendar.time = it }
 
         // The result time shown is the close time plus 15 minutes, for example "02:30 PM" gives
         // "Time: 02:45 PM". Calendar carries past noon or midnight, so "11:50 PM" gives "12:05
         // AM".
-        cal.add(Calendar.MINUTE, 15)
-        cal1.add(Calendar.MINUTE, 15)
-        val newTime = if (d == null) "" else "Time: " + df.format(cal.time)
-        val newTime1 = if (d1 == null) "" else "Time: " + df.format(cal1.time)
+        frCalendar.add(Calendar.MINUTE, 15)
+        srCalendar.add(Calendar.MINUTE, 15)
+        val frResultTime = if (frClose == null) "" else "Time: " + df.format(frCalendar.time)
+        val srResultTime = if (srClose == null) "" else "Time: " + df.format(srCalendar.time)
 
-        holder.tvFrResultTime.text = newTime
-        holder.tvSrResultTime.text = newTime1
+        holder.tvFrResultTime.text = frResultTime
+        holder.tvSrResultTime.text = srResultTime
         val sharedPreferences = context.getSharedPreferences("myApp", Context.MODE_PRIVATE)
         // Only the exact string "yes" from check counts as open; any other value shows the
         // time-out style.

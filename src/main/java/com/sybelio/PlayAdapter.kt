@@ -32,22 +32,22 @@ class PlayAdapter(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var convertView = convertView
-        var holder: PlayAdapter.ViewHolder? = null
-        val play_data = playList[position]
+        var holder: ViewHolder? = null
+        val playData = playList[position]
 
         if (convertView == null) {
             if (inflater == null) inflater =
                 context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = inflater!!.inflate(R.layout.play_design, parent, false)
 
-            holder =  PlayAdapter.ViewHolder()
+            holder =  ViewHolder()
             holder.tvS = convertView.findViewById(R.id.tvS)
             holder.tvTicket = convertView.findViewById(R.id.tvTicket)
             holder.ivDelete = convertView.findViewById(R.id.ivDelete)
 
             convertView.tag = holder
         } else {
-            holder =  convertView.tag as PlayAdapter.ViewHolder?
+            holder =  convertView.tag as ViewHolder?
         }
 
         holder!!.ivDelete.setOnClickListener {
@@ -57,7 +57,7 @@ class PlayAdapter(
 
             alertDialog.setPositiveButton("OK")
             { dialog, _->
-                HE().deleteRow(play_data.id.toString())
+                HE().deleteRow(playData.id.toString())
                 dialog.cancel()
 
 
@@ -65,27 +65,27 @@ class PlayAdapter(
             alertDialog.show()
         }
 
-        var getNumber  = play_data.number.toString()
-        var getHousing = play_data.housing.toString()
-        var getEnding = play_data.ending.toString()
+        var number  = playData.number.toString()
+        var housing = playData.housing.toString()
+        var ending = playData.ending.toString()
 
 
-        if (!play_data.number.equals("NA") && !play_data.number.equals("")){
-            holder.tvS.text = "Single Number : " + getNumber
+        if (!playData.number.equals("NA") && !playData.number.equals("")){
+            holder.tvS.text = "Single Number : " + number
         }else{
-            holder.tvS.text = "Housing : " + getHousing + ", Ending : " + getEnding
+            holder.tvS.text = "Housing : " + housing + ", Ending : " + ending
 
-            if (play_data.housing.equals("NA") || play_data.housing.equals("")){
-                getHousing = ""
-                holder.tvS.text = "Ending : " + getEnding
+            if (playData.housing.equals("NA") || playData.housing.equals("")){
+                housing = ""
+                holder.tvS.text = "Ending : " + ending
             }
 
-            if (play_data.ending.equals("NA") || play_data.ending.equals("")){
-                holder.tvS.text = "Housing : " + getHousing
+            if (playData.ending.equals("NA") || playData.ending.equals("")){
+                holder.tvS.text = "Housing : " + housing
             }
         }
 
-        holder.tvTicket.text = "Points : " + play_data.points
+        holder.tvTicket.text = "Points : " + playData.points
 
         return convertView
     }

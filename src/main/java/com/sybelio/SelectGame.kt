@@ -19,7 +19,7 @@ class SelectGame : AppCompatActivity() {
     lateinit var selectBinding: ActivitySelectGameBinding
     lateinit var gameName: String
     private lateinit var gameType: String
-    private lateinit var closeTime: String;
+    private lateinit var closeTime: String
     private var timer: MyCounter? = null
     private var closesAt = 0L
 
@@ -38,21 +38,21 @@ class SelectGame : AppCompatActivity() {
         // Only hour, minute and AM/PM (in English, whatever the device's language) are parsed, so
         // both times fall on the same base day and the difference covers time of day only.
         val dateFormat = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
-        var time1: Date? = null
-        var time2: Date? = null
+        var closing: Date? = null
+        var now: Date? = null
         try {
-            time1 = dateFormat.parse(closeTime)
+            closing = dateFormat.parse(closeTime)
             // The current time goes through the same format so it is truncated to the minute like
             // closeTime.
             val currentTime: String = dateFormat.format(Date())
-            time2 = dateFormat.parse(currentTime)
+            now = dateFormat.parse(currentTime)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        // If parsing failed, time1 or time2 is still null and the round counts as closed. A close
+        // If parsing failed, closing or now is still null and the round counts as closed. A close
         // time already past gives a negative difference, so the timer finishes at once. Example:
         // close 05:30 PM, now 05:00 PM gives 1800000 ms.
-        val difference: Long = if (time1 == null || time2 == null) 0 else time1.time - time2.time
+        val difference: Long = if (closing == null || now == null) 0 else closing.time - now.time
         closesAt = SystemClock.elapsedRealtime() + difference
         timer = MyCounter(difference, 1000)
         timer!!.start()
