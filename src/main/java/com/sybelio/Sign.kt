@@ -27,7 +27,7 @@ class Sign : AppCompatActivity() {
         signBinding = ActivitySignBinding.inflate(layoutInflater)
         setContentView(signBinding.root)
 
-        sharedPreferences = getSharedPreferences("myApp",0)
+        sharedPreferences = getSharedPreferences("myApp", MODE_PRIVATE)
 
         // The token arrives later, so a sign-up sent before it arrives happens without a stored
         // token. Failures are skipped and leave any old token in place.
