@@ -44,7 +44,7 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
         super.onCreate(savedInstanceState)
         depositBinding = ActivityDepositBinding.inflate(layoutInflater)
         setContentView(depositBinding.getRoot())
-        sharedPreferences = getSharedPreferences("myApp", 0)
+        sharedPreferences = getSharedPreferences("myApp", MODE_PRIVATE)
         depositBinding.tvContact.setOnClickListener {
             val phone = "+91" + sharedPreferences.getString("admin_wp", "")
             val url = "https://api.whatsapp.com/send?phone=$phone"
@@ -124,11 +124,10 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
 
     private fun payUsingUpi(amount: String, upiId: String, name: String, note: String) {
         val tranId = "TID" + System.currentTimeMillis()
-        val paymentApp = PaymentApp.ALL
         payType = "Others"
-        val upiPayment =
+        easyUpiPayment =
             EasyUpiPayment(this@Deposit) {
-                this.paymentApp = paymentApp
+                paymentApp = PaymentApp.ALL
                 payeeVpa = upiId
                 payeeName = name
                 payeeMerchantCode = ""
@@ -137,7 +136,6 @@ class Deposit : AppCompatActivity(), PaymentStatusListener {
                 description = note
                 this.amount = amount
             }
-        easyUpiPayment = upiPayment
         try {
             easyUpiPayment.setPaymentStatusListener(this)
             easyUpiPayment.startPayment()

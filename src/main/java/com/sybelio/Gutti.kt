@@ -156,10 +156,9 @@ class Gutti : AppCompatActivity(), PaymentStatusListener {
 
     private fun payUsingUpi(amount: String, upiId: String, name: String, note: String) {
         val transactionId = "TID" + System.currentTimeMillis()
-        val paymentApp = PaymentApp.ALL
         payType = "Others"
         easyUpiPayment = EasyUpiPayment(this) {
-            setPaymentApp(paymentApp)
+            setPaymentApp(PaymentApp.ALL)
             setPayeeVpa(upiId)
             setPayeeName(name)
             setPayeeMerchantCode("")

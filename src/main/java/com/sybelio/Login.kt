@@ -124,7 +124,7 @@ class Login : AppCompatActivity() {
         queue.addRequestFinishedListener<String> { queue.stop() }
         val url = Config().WALLET_API
 
-        val getRequest: StringRequest = object : StringRequest(
+        val request: StringRequest = object : StringRequest(
             Method.POST,
             url,
             Response.Listener { response ->
@@ -146,6 +146,6 @@ class Login : AppCompatActivity() {
             }
 
         }
-        queue.add(getRequest)
+        queue.add(request)
     }
 }
